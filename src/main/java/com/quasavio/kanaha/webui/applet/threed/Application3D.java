@@ -6,7 +6,8 @@ class Application3D extends Box3D {
     Application3D(int applicationIndex, int id, String name, int numberOfClusters, String url) {
         // Depth spans all clusters: for 3 clusters it is 0.9 + 1.6 = 2.5, and the last cluster (z
         // 1.8 to 2.3) leaves a 0.2 margin.
-        super(1.2F * applicationIndex, -8.0F, 0, .9F, 0.2F, 0.9F + 0.8F * (numberOfClusters - 1));
+        super(Display3D.APPLICATION_SPACING * applicationIndex, Display3D.FLOOR_LEVEL, 0, Display3D.APPLICATION_WIDTH,
+              Display3D.APPLICATION_HEIGHT, Display3D.APPLICATION_WIDTH + Display3D.CLUSTER_SPACING * (numberOfClusters - 1));
         this.id = id;
         this.name = name;
         this.url = url;    	

@@ -10,7 +10,9 @@ class Cluster3D extends Rack3D {
               int capacity, double utilization, String url) {
         // Sits on its application's slab: y -7.8 is that slab's -8 plus its 0.2 height, with 0.2
         // margins in x and z. Height is 0.2 per server.
-        super(1.2F * applicationIndex + 0.19999999F, -7.8F, 0.8F * clusterIndex+ 0.19999999F, 0.5F, 0.2F * capacity, 0.5F, capacity);
+        super(Display3D.APPLICATION_SPACING * applicationIndex + 0.2F, Display3D.FLOOR_LEVEL + Display3D.APPLICATION_HEIGHT,
+              Display3D.CLUSTER_SPACING * clusterIndex + 0.2F, Display3D.CLUSTER_SIZE, Display3D.CLUSTER_HEIGHT_UNIT * capacity,
+              Display3D.CLUSTER_SIZE, capacity);
         this.id = id;
         this.name = name;
         this.applicationId = applicationId;
