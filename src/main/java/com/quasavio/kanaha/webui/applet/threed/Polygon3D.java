@@ -82,18 +82,17 @@ class Polygon3D extends Base3D {
     	// copy points for use in constructing polygon
     	int capacity = points.size();
     	// displayXY interleaves x and y for each vertex, and java.awt.Polygon takes them as
-    	// parallel arrays. The array named z holds screen Y values. bounds is rebuilt after every
-    	// transform so it follows the current view.
+    	// parallel arrays. bounds is rebuilt after every transform so it follows the current view.
     	int[] x = new int[capacity];
-    	int[] z = new int[capacity];
+    	int[] y = new int[capacity];
     	for (int i = 0; i < capacity; i++) {
     		int k = i << 1;
     		x[i] = displayXY[k];
-    		z[i] = displayXY[k + 1];    		
+    		y[i] = displayXY[k + 1];    		
     	}
     	
     	// build the polygon and store it
-    	bounds = new Area(new Polygon(x, z, capacity));
+    	bounds = new Area(new Polygon(x, y, capacity));
     }
     
     /**

@@ -22,16 +22,16 @@ class Rack3D extends Box3D {
 
 	/**
 	 * Create a rack object.
-	 * @param x1 X coordinate
-	 * @param top Y coordinate
-	 * @param sideOffset Z coordinate
+	 * @param x X coordinate
+	 * @param y Y coordinate
+	 * @param z Z coordinate
 	 * @param width size along X
 	 * @param height size along Y
 	 * @param depth size along Z
 	 * @param capacity number of slots
 	 */
-    Rack3D(float x1, float top, float sideOffset, float width, float height, float depth, int capacity) {
-        super(x1, top, sideOffset, width, height, depth);
+    Rack3D(float x, float y, float z, float width, float height, float depth, int capacity) {
+        super(x, y, z, width, height, depth);
 	    this.capacity = capacity;
     }
 
