@@ -43,7 +43,7 @@ class Pool3D extends Rack3D {
         this.available = available;
         // Holds the available fraction, e.g. 3 of 10 gives 0.3. capacity must be nonzero, or the
         // ratio becomes NaN or infinite.
-        this.utilization = (double) available / (double) capacity;
+        this.utilization = (double) available / capacity;
         this.url = url;
     }
 
