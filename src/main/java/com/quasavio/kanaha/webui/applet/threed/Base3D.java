@@ -114,8 +114,8 @@ class Base3D implements Comparable {
     }
 
     /**
-     * Orders by nearest camera z, nearer first, and is valid only after transform. Objects whose
-     * nearest points share a z compare as 0.
+     * Orders by smallest camera z, farthest first, and is valid only after transform. Objects whose
+     * farthest points share a z compare as 0.
      */
     public int compareTo(Object o) throws ClassCastException {
         Base3D b3d = (Base3D) o;

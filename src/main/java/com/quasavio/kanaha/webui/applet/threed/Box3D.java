@@ -92,7 +92,7 @@ class Box3D extends Base3D {
     }
 
     /**
-     * True when the nearest corner is one of 0-3, the face at the starting y.
+     * True when the farthest corner is one of 0-3, the face at the starting y.
      */
     boolean isTopVisible() {
         // Returns true if top of this box is closer to the viewer's plane.
@@ -121,7 +121,7 @@ class Box3D extends Base3D {
         for (int i = 0; i < boxPlanes.length; i++) {
             int[] n = planePoints[i];
 
-            // Faces touching the nearest corner are drawn first so the body fill lands over them;
+            // Faces touching the farthest corner are drawn first so the body fill lands over them;
             // the others are drawn last, on top.
             for (int j = 0; j < n.length; j++) {
                 if (n[j] == minZ) {
@@ -139,8 +139,8 @@ class Box3D extends Base3D {
         //Drawing filler
         if (utilization >= MIN_UTILIZATION) {
             
-            // Face 5 of the filler is painted before the filler when corners 0-3 are not nearest,
-            // and after it when they are.
+            // Face 5 of the filler is painted before the filler when the farthest corner is not
+            // one of 0-3, and after it when it is.
             if (!isTopVisible()) {
                 g.setColor(colors.getSurfaceBottomColor());
                 g.fill(fillerPlanes[5]);
